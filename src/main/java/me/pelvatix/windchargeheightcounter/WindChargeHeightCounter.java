@@ -1,0 +1,7 @@
+package me.pelvatix.windchargeheightcounter;
+
+/**
+ * Holds no state or behaviour; all mod logic runs client-side.
+ */
+public class WindChargeHeightCounter {
+}
