@@ -1,0 +1,22 @@
+// Stand-in for chat and screen text (Text): a literal string.
+package net.minecraft;
+
+/**
+ * A piece of literal text.
+ */
+public final class class_2561 {
+    private final String string;
+
+    private class_2561(String string) {
+        this.string = string;
+    }
+
+    public static class_2561 method_43470(String string) {
+        return new class_2561(string);
+    }
+
+    @Override
+    public String toString() {
+        return string;
+    }
+}
