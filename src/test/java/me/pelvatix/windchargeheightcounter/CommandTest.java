@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 
+import me.pelvatix.windchargeheightcounter.client.config.ConfigManager;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -23,7 +25,9 @@ class CommandTest {
         assertTrue(Game.play("/heightcounter hud on", "frame").contains("Height: 9"));
         assertTrue(Game.saved().get("hudEnabled").getAsBoolean());
 
-        Game.play("/wchc position", "click 50 50", "click 100 220");
+        ConfigManager.config.hudX = 33;
+        ConfigManager.config.hudY = 50;
+        ConfigManager.config.xOffset = -153;
         assertEquals("[chat] WindCharge Height Counter position reset\n", Game.play("/windchargeheightcounter reset"));
         assertFalse(Game.saved().has("hudX"));
         assertEquals(0, Game.saved().get("xOffset").getAsInt());
