@@ -1,5 +1,9 @@
 package me.pelvatix.windchargeheightcounter.client.util;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
 import me.pelvatix.windchargeheightcounter.client.config.ConfigManager;
 import me.pelvatix.windchargeheightcounter.client.config.HeightCounterConfig;
 
@@ -10,10 +14,13 @@ import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_3532;
 
+/**
+ * Places, clamps and draws the HUD text for both the in-game HUD and the position editor.
+ */
 @Environment(EnvType.CLIENT)
 public final class HudUtil {
-    private static java.lang.reflect.Method drawTextWithShadowMethod;
-    private static java.lang.reflect.Method drawTextMethod;
+    private static Method drawTextWithShadowMethod;
+    private static Method drawTextMethod;
     private static boolean drawTextWithShadowResolved;
     private static boolean drawTextResolved;
 
@@ -160,7 +167,7 @@ public final class HudUtil {
 
             // Fraction along the text width; adding the time phase and wrapping to [0, 1) makes
             // the colours scroll across the text.
-            double u = (double) (curX - x) / (double) Math.max(1, totalW);
+            double u = (double) (curX - x) / Math.max(1, totalW);
             double p = u + offset;
             p = p - Math.floor(p);
 
@@ -180,7 +187,7 @@ public final class HudUtil {
     // Looks up the text drawing method by name, falling back to the variant with a shadow flag
     private static void drawTextReflective(class_332 ctx, class_327 tr, String text, int x, int y, int color) {
         try {
-            java.lang.reflect.Method method = resolveDrawTextWithShadow(ctx);
+            Method method = resolveDrawTextWithShadow(ctx);
             if (method != null) {
                 method.invoke(ctx, tr, text, x, y, color);
                 return;
@@ -189,13 +196,13 @@ public final class HudUtil {
         }
 
         try {
-            java.lang.reflect.Method method = resolveDrawText(ctx);
+            Method method = resolveDrawText(ctx);
             if (method != null) method.invoke(ctx, tr, text, x, y, color, true);
         } catch (Throwable ignored) {
         }
     }
 
-    private static java.lang.reflect.Method resolveDrawTextWithShadow(class_332 ctx) {
+    private static Method resolveDrawTextWithShadow(class_332 ctx) {
         // A null result is cached as well, so a failed lookup is never retried.
         if (drawTextWithShadowResolved) return drawTextWithShadowMethod;
 
@@ -208,7 +215,7 @@ public final class HudUtil {
         return drawTextWithShadowMethod;
     }
 
-    private static java.lang.reflect.Method resolveDrawText(class_332 ctx) {
+    private static Method resolveDrawText(class_332 ctx) {
         if (drawTextResolved) return drawTextMethod;
 
         drawTextResolved = true;
@@ -224,10 +231,9 @@ public final class HudUtil {
      * Walks up the class chain matching by name and exact parameter types, and makes the first
      * match accessible.
      */
-    private static java.lang.reflect.Method findMethod(Class<?> start, String[] names, Class<?>[] types) {
+    private static Method findMethod(Class<?> start, String[] names, Class<?>[] types) {
         for (Class<?> cls = start; cls != null; cls = cls.getSuperclass()) {
-            java.lang.reflect.Method[] methods = cls.getDeclaredMethods();
-            for (java.lang.reflect.Method method : methods) {
+            for (Method method : cls.getDeclaredMethods()) {
                 if (!nameMatches(method.getName(), names)) continue;
 
                 Class<?>[] params = method.getParameterTypes();
@@ -260,7 +266,7 @@ public final class HudUtil {
     private static int[] buildGradientColors(HeightCounterConfig cfg) {
         // Colour 1 is always present; colours 2 and 3 are added only when enabled, giving 1 to 3
         // stops spread evenly from start to end.
-        java.util.List<Integer> out = new java.util.ArrayList<>(3);
+        List<Integer> out = new ArrayList<>(3);
         out.add(((cfg.gradientColor1 == null) ? 0xC8D7FF : cfg.gradientColor1) & 0xFFFFFF);
         if (cfg.gradientColor2Enabled) out.add(((cfg.gradientColor2 == null) ? 0xFFFFFF : cfg.gradientColor2) & 0xFFFFFF);
         if (cfg.gradientColor3Enabled) out.add(((cfg.gradientColor3 == null) ? 0xAFC2FF : cfg.gradientColor3) & 0xFFFFFF);
