@@ -44,7 +44,6 @@ public class PositionEditorScreen extends class_437 {
 
     @Override
     protected void method_25426() {
-        HeightCounterConfig cfg = ConfigManager.config;
         String text = sampleText();
         int[] base = HudUtil.computeBasePosition(text);
         this.x = base[0];
@@ -124,7 +123,7 @@ public class PositionEditorScreen extends class_437 {
     public boolean method_25402(double mouseX, double mouseY, int button) {
         // Buttons get the click first; a click they consume never starts a drag.
         if (super.method_25402(mouseX, mouseY, button)) return true;
-        if (button != 0) return false;
+        if (button != GLFW.GLFW_MOUSE_BUTTON_LEFT) return false;
         this.beginDrag(mouseX, mouseY);
         // Marks the button as already down so the polled path does not begin a second drag on the
         // next frame.
@@ -152,7 +151,7 @@ public class PositionEditorScreen extends class_437 {
 
     private boolean isLeftMouseDown() {
         class_310 client = class_310.method_1551();
-        return GLFW.glfwGetMouseButton(client.method_22683().method_4490(), GLFW.GLFW_MOUSE_BUTTON_1) == GLFW.GLFW_PRESS;
+        return GLFW.glfwGetMouseButton(client.method_22683().method_4490(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_PRESS;
     }
 
     private boolean isMouseOverChild(double mouseX, double mouseY) {
@@ -185,7 +184,7 @@ public class PositionEditorScreen extends class_437 {
     @Override
     public boolean method_25406(double mouseX, double mouseY, int button) {
         // Only the left button ends a drag; other releases go to the buttons.
-        if (button == 0 && this.dragging) {
+        if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT && this.dragging) {
             this.dragging = false;
             this.leftMouseWasDown = false;
             return true;
@@ -196,7 +195,7 @@ public class PositionEditorScreen extends class_437 {
 
     @Override
     public boolean method_25403(double mouseX, double mouseY, int button, double deltaX, double deltaY) {
-        if (button == 0 && this.dragging) {
+        if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT && this.dragging) {
             this.moveTo((int) mouseX - dragDx, (int) mouseY - dragDy);
             return true;
         }
@@ -228,13 +227,9 @@ public class PositionEditorScreen extends class_437 {
         String text = sampleText();
 
         // Anchor position without offsets, so the stored offset is relative to it
-        int oldXOffset = cfg.xOffset;
-        int oldYOffset = cfg.yOffset;
         cfg.xOffset = 0;
         cfg.yOffset = 0;
         int[] base = HudUtil.computeBasePosition(text);
-        cfg.xOffset = oldXOffset;
-        cfg.yOffset = oldYOffset;
 
         // The offset is measured from the anchor position without offsets, so x equals base plus
         // offset; hudX and hudY keep the absolute result as well.
