@@ -59,7 +59,7 @@ public class WCHCConfigScreen {
         // fully opaque color. A null field shows the default 0xC8D7FF. That value also stays in
         // sync with the Color.decode default on the line above. Change both together, or "reset to
         // default" and the null fallback will disagree.
-        Binding<Color> g1 = Binding.generic(
+        Binding<Color> gradientColor1Binding = Binding.generic(
                 Color.decode("#C8D7FF"),
                 () -> new Color((cfg.gradientColor1 == null ? 0xC8D7FF : cfg.gradientColor1) & 0xFFFFFF),
                 v -> cfg.gradientColor1 = (v.getRGB() & 0xFFFFFF)
@@ -69,7 +69,7 @@ public class WCHCConfigScreen {
         // null fallback. This colour is only edited here. Whether it is used depends on the
         // separate "Use Gradient Color 2" tickbox, which is bound to cfg.gradientColor2Enabled.
         // This binding does not read that flag.
-        Binding<Color> g2 = Binding.generic(
+        Binding<Color> gradientColor2Binding = Binding.generic(
                 Color.decode("#FFFFFF"),
                 () -> new Color((cfg.gradientColor2 == null ? 0xFFFFFF : cfg.gradientColor2) & 0xFFFFFF),
                 v -> cfg.gradientColor2 = (v.getRGB() & 0xFFFFFF)
@@ -78,7 +78,7 @@ public class WCHCConfigScreen {
         // The default for gradient color 3 is 0xAFC2FF. As with colors 1 and 2, the value in
         // Color.decode and the literal in the null fallback must match. Its on/off state lives in
         // cfg.gradientColor3Enabled, which is bound separately below.
-        Binding<Color> g3 = Binding.generic(
+        Binding<Color> gradientColor3Binding = Binding.generic(
                 Color.decode("#AFC2FF"),
                 () -> new Color((cfg.gradientColor3 == null ? 0xAFC2FF : cfg.gradientColor3) & 0xFFFFFF),
                 v -> cfg.gradientColor3 = (v.getRGB() & 0xFFFFFF)
@@ -251,7 +251,7 @@ public class WCHCConfigScreen {
 
                                 .option(Option.<Color>createBuilder()
                                         .name(class_2561.method_43470("Gradient Color 1"))
-                                        .binding(g1)
+                                        .binding(gradientColor1Binding)
                                         .controller(ColorControllerBuilder::create)
                                         .build())
 
@@ -263,7 +263,7 @@ public class WCHCConfigScreen {
 
                                 .option(Option.<Color>createBuilder()
                                         .name(class_2561.method_43470("Gradient Color 2"))
-                                        .binding(g2)
+                                        .binding(gradientColor2Binding)
                                         .controller(ColorControllerBuilder::create)
                                         .build())
 
@@ -275,7 +275,7 @@ public class WCHCConfigScreen {
 
                                 .option(Option.<Color>createBuilder()
                                         .name(class_2561.method_43470("Gradient Color 3"))
-                                        .binding(g3)
+                                        .binding(gradientColor3Binding)
                                         .controller(ColorControllerBuilder::create)
                                         .build())
 
